@@ -21,6 +21,9 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
+/**
+ * Enables the plugin and binds the nick and unnick command executors.
+ */
 public class Main extends JavaPlugin implements Listener{
 
 	
@@ -52,7 +55,8 @@ public void onJoin(PlayerJoinEvent e){
 
 	@Override
 	public void onEnable(){
-		
+		Bukkit.getConsoleSender().sendMessage("Enabled");
+		onRegisterListeners();
 		
 		try {
 			
@@ -151,6 +155,16 @@ public void onJoin(PlayerJoinEvent e){
 		
 		pm.registerEvents(this, this);
 	
+	}
+	
+	public void onRegisterListeners() {
+		Bukkit.getPluginManager();
+
+		// plugin.yml declares nick and unnick, so getCommand finds both.
+		getCommand("nick").setExecutor(new nick());
+
+		getCommand("unnick").setExecutor(new unnick());
+
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
