@@ -31,9 +31,7 @@ public class nick implements CommandExecutor {
 			player.setDisplayName(args[0].replaceAll("&", "§"));
 			player.setPlayerListName(args[0].replaceAll("&", "§"));
 			player.sendMessage(Main.F("&8▏ &eNick&bName &8▏ &aYour nick name has changed to &d" + args[0].replaceAll("&", "§")));
-			// Returning false makes Bukkit also print the command's usage string from the
-			// descriptor.
-			return false;
+			return true;
 		}
 
 		return false;

@@ -24,10 +24,11 @@ public class unnick implements CommandExecutor{
 			player.setDisplayName(player.getName());
 			player.setPlayerListName(player.getName());
 			player.playSound(player.getLocation(), Sound.ORB_PICKUP, 2 ,2);
+			return true;
 		} else { 
 			player.sendMessage(Main.F("&8▏ &eNick&bName &8▏ &cYou must use this command &7/nick"));
 		}
-		// This sound plays on every path, including a successful reset.
+		// This sound plays only when the reset is refused.
 		player.playSound(player.getLocation(), Sound.ANVIL_BREAK, 2 , 2);
 		return false;
 	}

@@ -78,6 +78,7 @@ public void onJoin(PlayerJoinEvent e){
             p.setProperty("onperms", "false" );
             
             p.store(o, "Make it as it suits you. ");
+            o.close();
             System.out.println("Config created!");
             
         }  
@@ -87,12 +88,14 @@ public void onJoin(PlayerJoinEvent e){
         Properties p = new Properties();  
         
         p.load(reader);  
-        onjoin = p.getProperty("onjoin");
-        oneffect = p.getProperty("oneffect");
-        oncommand = p.getProperty("oncommand");
-        onperms = p.getProperty("onperms");
+        reader.close();
+        onjoin = p.getProperty("onjoin", "");
+        oneffect = p.getProperty("oneffect", "");
+        oncommand = p.getProperty("oncommand", "");
+        onperms = p.getProperty("onperms", "");
         
-        // Each option must be exactly "true" or "false", otherwise the server is shut down
+        // Each option must be exactly "true" or "false", otherwise the server is shut down; a missing
+        // one reads as "".
         
         if(!onjoin.equals("true") && !onjoin.equals("false")){
 			

@@ -70,7 +70,7 @@ public class MainTest {
 	@Test
 	public void unnick() throws Exception {
 		String out = run("join al world 0 64 0 0 0 essentials.nick nick.unnick", "al /nick &cBob", "al /unnick");
-		assertTrue(out, out.endsWith("[al] display name al\n[al] list name al\n[al] sound ORB_PICKUP 2.0 2.0\n[al] sound ANVIL_BREAK 2.0 2.0\n"));
+		assertTrue(out, out.endsWith("[al] display name al\n[al] list name al\n[al] sound ORB_PICKUP 2.0 2.0\n"));
 	}
 
 	@Test
@@ -104,7 +104,7 @@ public class MainTest {
 	public void nickAndUnnickRefusals() throws Exception {
 		run("join al world 0 64 0 0 0 nick.use");
 		assertEquals("[al] §8▏ §eNick§bName §8▏ §cUsage: §7/nick [your_nick]. \n[al] §8▏ §eNick§bName §8▏ §cDo: §7/unnick to turn §cOFF §7your nick.\n"
-				+ "[al] sound CHICKEN_EGG_POP 90.0 90.0\n[al] §8▏ §eNick§bName §8▏ §cYou must use this command §7/nick\n[al] sound ANVIL_BREAK 2.0 2.0\n",
+				+ "[al] sound CHICKEN_EGG_POP 90.0 90.0\n[al] /nick\n[al] /nick\n[al] §8▏ §eNick§bName §8▏ §cYou must use this command §7/nick\n[al] sound ANVIL_BREAK 2.0 2.0\n[al] /unnick\n",
 				run("al /nick", "al /nick Bob", "al /unnick"));
 	}
 

@@ -1,7 +1,10 @@
 // Stand-in for the Bukkit API of a Minecraft server, not the real one.
 package org.bukkit.command;
 
-/** A command that plugin.yml declares; without an executor of its own it goes to its plug-in. */
+/**
+ * A command that plugin.yml declares; without an executor of its own it goes to its plug-in. When the
+ * executor returns false, the sender gets the default usage, "/" and the name.
+ */
 public class Command {
 	private final String name;
 	private CommandExecutor executor;
@@ -20,6 +23,9 @@ public class Command {
 	}
 
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor.onCommand(sender, this, label, args);
+		if (!executor.onCommand(sender, this, label, args)) {
+			sender.sendMessage("/" + name);
+		}
+		return true;
 	}
 }
