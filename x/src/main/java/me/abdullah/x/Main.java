@@ -49,7 +49,7 @@ public void onJoin(PlayerJoinEvent e){
 	/**
 	 * Turns '&'-prefixed codes into chat colours, e.g. "&e" becomes yellow.
 	 */
-	public static String F(String s){
+	public static String color(String s){
 		return ChatColor.translateAlternateColorCodes('&', s);
 	}
 
@@ -182,7 +182,7 @@ public void onJoin(PlayerJoinEvent e){
 			if(p.hasPermission("spd.setspawn")){
 				
 				spawnset(p);
-				p.sendMessage(F("&8\u258e &e&lS&6&lS&E&LD &8\u25b6 &eSuccessfully located spawn location..."));	
+				p.sendMessage(color("&8\u258e &e&lS&6&lS&E&LD &8\u25b6 &eSuccessfully located spawn location..."));	
 			}
 			else {p.sendMessage("\u258e SSD \u25b6 You don't have permission spd.setspawn");
 				
@@ -203,7 +203,7 @@ public void onJoin(PlayerJoinEvent e){
 					
 					}
 					else{
-							p.sendMessage(F("\u258e SSD \u25b6 You don't have permission spd.setspawn"));
+							p.sendMessage(color("\u258e SSD \u25b6 You don't have permission spd.setspawn"));
 					}
 				
 				}
@@ -212,7 +212,7 @@ public void onJoin(PlayerJoinEvent e){
 				}
 			}
 			else{
-				p.sendMessage(F("\u258e SSD \u25b6 You don't have permission"));
+				p.sendMessage(color("\u258e SSD \u25b6 You don't have permission"));
 			}
 		}
 		}
@@ -277,7 +277,7 @@ public void onJoin(PlayerJoinEvent e){
 		}
 		catch(Exception e){
 			
-			p.sendMessage(F("&8\u258e &e&lS&6&lS&E&LD &8\u25b6 &fThe spawn is not set yet"));
+			p.sendMessage(color("&8\u258e &e&lS&6&lS&E&LD &8\u25b6 &fThe spawn is not set yet"));
 		}
 
 		

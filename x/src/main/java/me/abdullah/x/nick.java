@@ -12,7 +12,7 @@ public class nick implements CommandExecutor {
 
 		// Console senders are rejected, because the cast to Player below needs a player.
 		if (!(sender instanceof Player)) {
-			sender.sendMessage(Main.F("&8[&eNick&bName&8] &cYou must be a Player!"));
+			sender.sendMessage(Main.color("&8[&eNick&bName&8] &cYou must be a Player!"));
 			return true;
 		}
 
@@ -20,8 +20,8 @@ public class nick implements CommandExecutor {
 
 		// With no arguments and the nick.use permission, only the usage text and a sound are sent.
 		if ((sender instanceof Player) && args.length == 0 && (player.hasPermission("nick.use"))) {
-			player.sendMessage(Main.F("&8▏ &eNick&bName &8▏ &cUsage: &7/nick [your_nick]. "));
-			player.sendMessage(Main.F("&8▏ &eNick&bName &8▏ &cDo: &7/unnick to turn &cOFF &7your nick."));
+			player.sendMessage(Main.color("&8▏ &eNick&bName &8▏ &cUsage: &7/nick [your_nick]. "));
+			player.sendMessage(Main.color("&8▏ &eNick&bName &8▏ &cDo: &7/unnick to turn &cOFF &7your nick."));
 			player.playSound(player.getLocation(), Sound.CHICKEN_EGG_POP, 90, 90);
 		}
 
@@ -30,7 +30,7 @@ public class nick implements CommandExecutor {
 		if (args.length == 1 && player.hasPermission("essentials.nick")) {
 			player.setDisplayName(args[0].replaceAll("&", "§"));
 			player.setPlayerListName(args[0].replaceAll("&", "§"));
-			player.sendMessage(Main.F("&8▏ &eNick&bName &8▏ &aYour nick name has changed to &d" + args[0].replaceAll("&", "§")));
+			player.sendMessage(Main.color("&8▏ &eNick&bName &8▏ &aYour nick name has changed to &d" + args[0].replaceAll("&", "§")));
 			return true;
 		}
 

@@ -12,7 +12,7 @@ public class unnick implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 		if (!(sender instanceof Player)) {
-			sender.sendMessage(Main.F("&8[&eNick&bName&8] &cYou must be a Player!"));
+			sender.sendMessage(Main.color("&8[&eNick&bName&8] &cYou must be a Player!"));
 			return true;
 		}
 		
@@ -20,13 +20,13 @@ public class unnick implements CommandExecutor{
 		
 		// Resetting needs no arguments and nick.unnick. Both names go back to the account name.
 		if((sender instanceof Player) && args.length == 0 && (player.hasPermission("nick.unnick"))) {
-			player.sendMessage(Main.F("&8▏ &eNick&bName &8▏ &7Your Nickname has been Turned &cOFF"));
+			player.sendMessage(Main.color("&8▏ &eNick&bName &8▏ &7Your Nickname has been Turned &cOFF"));
 			player.setDisplayName(player.getName());
 			player.setPlayerListName(player.getName());
 			player.playSound(player.getLocation(), Sound.ORB_PICKUP, 2 ,2);
 			return true;
 		} else { 
-			player.sendMessage(Main.F("&8▏ &eNick&bName &8▏ &cYou must use this command &7/nick"));
+			player.sendMessage(Main.color("&8▏ &eNick&bName &8▏ &cYou must use this command &7/nick"));
 		}
 		// This sound plays only when the reset is refused.
 		player.playSound(player.getLocation(), Sound.ANVIL_BREAK, 2 , 2);
