@@ -56,7 +56,7 @@ public void onJoin(PlayerJoinEvent e){
 	@Override
 	public void onEnable(){
 		Bukkit.getConsoleSender().sendMessage("Enabled");
-		onRegisterListeners();
+		registerCommands();
 		
 		try {
 			
@@ -160,7 +160,7 @@ public void onJoin(PlayerJoinEvent e){
 	
 	}
 	
-	public void onRegisterListeners() {
+	public void registerCommands() {
 		Bukkit.getPluginManager();
 
 		// plugin.yml declares nick and unnick, so getCommand finds both.
