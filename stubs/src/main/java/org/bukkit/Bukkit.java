@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import org.bukkit.command.CommandSender;
-import org.bukkit.plugin.PluginManager;
 
 public final class Bukkit {
 	static Server server;
@@ -13,10 +12,6 @@ public final class Bukkit {
 
 	public static CommandSender getConsoleSender() {
 		return server.console;
-	}
-
-	public static PluginManager getPluginManager() {
-		return server.getPluginManager();
 	}
 
 	public static World getWorld(String name) {

@@ -161,8 +161,6 @@ public void onJoin(PlayerJoinEvent e){
 	}
 	
 	public void registerCommands() {
-		Bukkit.getPluginManager();
-
 		// plugin.yml declares nick and unnick, so getCommand finds both.
 		getCommand("nick").setExecutor(new nick());
 
